@@ -1,0 +1,14 @@
+package org.cocos2dx.cpp;
+
+/**
+ * Base64 of the receipt-verify requests and answers: one line, standard alphabet, padded.
+ */
+public class Base64 {
+	public static String encode(byte[] source) {
+		return android.util.Base64.encodeToString(source, android.util.Base64.NO_WRAP);
+	}
+
+	public static byte[] decode(String s) {
+		return android.util.Base64.decode(s, android.util.Base64.DEFAULT);
+	}
+}

@@ -1,0 +1,19 @@
+package com.android.billingclient.api;
+
+/** Stand-in for the Play billing library (see BillingClient): the answer code of a store call. */
+public class BillingResult {
+	private final int responseCode;
+
+	BillingResult(int responseCode) {
+		this.responseCode = responseCode;
+	}
+
+	public int getResponseCode() {
+		return responseCode;
+	}
+
+	@Override
+	public String toString() {
+		return "BillingResult{responseCode=" + responseCode + "}";
+	}
+}
