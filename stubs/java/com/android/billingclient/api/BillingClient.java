@@ -102,14 +102,14 @@ public class BillingClient {
 			}
 			if (nextFlowPaid) {
 				nextFlowPaid = false;
-				String token = UUID.randomUUID().toString();
-				String json;
+				Purchase purchase;
 				try {
-					json = new JSONObject().put("productId", sku).put("purchaseToken", token).toString();
+					String json = new JSONObject().put("productId", sku)
+							.put("purchaseToken", UUID.randomUUID().toString()).toString();
+					purchase = new Purchase(json, UUID.randomUUID().toString());
 				} catch (JSONException e) {
 					throw new IllegalStateException(e);
 				}
-				Purchase purchase = new Purchase(json, UUID.randomUUID().toString(), token);
 				OWNED.put(sku, purchase);
 				HISTORY.add(purchase);
 				bought.add(purchase);
@@ -125,7 +125,7 @@ public class BillingClient {
 
 	public Purchase.PurchasesResult queryPurchases(String skuType) {
 		synchronized (BillingClient.class) {
-			return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), new ArrayList<>(OWNED.values()));
+			return new Purchase.PurchasesResult(new ArrayList<>(OWNED.values()));
 		}
 	}
 

@@ -12,6 +12,23 @@ public class BillingResult {
 		return responseCode;
 	}
 
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public static class Builder {
+		private int responseCode;
+
+		public Builder setResponseCode(int responseCode) {
+			this.responseCode = responseCode;
+			return this;
+		}
+
+		public BillingResult build() {
+			return new BillingResult(responseCode);
+		}
+	}
+
 	@Override
 	public String toString() {
 		return "BillingResult{responseCode=" + responseCode + "}";

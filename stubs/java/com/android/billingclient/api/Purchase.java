@@ -2,25 +2,24 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
+import org.json.JSONException;
+
 /** Stand-in for the Play billing library (see BillingClient): a purchase that a flow ends with. */
 public class Purchase extends PurchaseHistoryRecord {
-	Purchase(String originalJson, String signature, String purchaseToken) {
-		super(originalJson, signature, purchaseToken);
+	public Purchase(String originalJson, String signature) throws JSONException {
+		super(originalJson, signature);
 	}
 
 	/** The purchases that the store finds owned. */
 	public static class PurchasesResult {
-		final BillingResult billingResult;
-		final List<Purchase> purchases;
+		private final List<Purchase> purchases;
 
-		PurchasesResult(BillingResult billingResult, List<Purchase> purchases) {
-			this.billingResult = billingResult;
+		PurchasesResult(List<Purchase> purchases) {
 			this.purchases = purchases;
 		}
 
-		@Override
-		public String toString() {
-			return billingResult + " " + purchases.size() + " owned";
+		public List<Purchase> getPurchasesList() {
+			return purchases;
 		}
 	}
 }

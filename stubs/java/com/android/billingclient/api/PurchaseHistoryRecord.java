@@ -1,15 +1,18 @@
 package com.android.billingclient.api;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** Stand-in for the Play billing library (see BillingClient): a purchase made, as the store issued it. */
 public class PurchaseHistoryRecord {
 	private final String originalJson;
 	private final String signature;
 	private final String purchaseToken;
 
-	PurchaseHistoryRecord(String originalJson, String signature, String purchaseToken) {
+	public PurchaseHistoryRecord(String originalJson, String signature) throws JSONException {
 		this.originalJson = originalJson;
 		this.signature = signature;
-		this.purchaseToken = purchaseToken;
+		this.purchaseToken = new JSONObject(originalJson).getString("purchaseToken");
 	}
 
 	public String getOriginalJson() {
