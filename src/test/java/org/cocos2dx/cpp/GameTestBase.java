@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 
 /** Each test starts from a new process's state: an empty store, unknown consent, no calls recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,15 @@ public abstract class GameTestBase {
 
 	static void idleMainLooper() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** This activity's game loop runs gameRun within a moment. */
+	static void assertGameLoopRuns(AppActivity activity) throws InterruptedException {
+		ShadowAppActivity game = Shadow.extract(activity);
+		int runs = game.gameRuns;
+		Thread.sleep(250);
+		idleMainLooper();
+		assertTrue(game.gameRuns > runs);
 	}
 
 	/** The calls the C++ half received, less the game loop's. */

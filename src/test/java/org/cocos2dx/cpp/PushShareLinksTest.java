@@ -20,7 +20,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowSystem;
 
@@ -97,11 +96,7 @@ public class PushShareLinksTest extends GameTestBase {
 		activity.stateUpdate(2);
 		assertEquals(singletonList("serverConnected()"), calls());
 
-		ShadowAppActivity game = Shadow.extract(activity);
 		activity.HandlerReset();
-		int runs = game.gameRuns;
-		Thread.sleep(250);
-		idleMainLooper();
-		assertTrue(game.gameRuns > runs);
+		assertGameLoopRuns(activity);
 	}
 }

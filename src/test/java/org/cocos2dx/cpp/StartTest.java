@@ -9,22 +9,18 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
 
 public class StartTest extends GameTestBase {
 	@Test
 	public void startHandsTheGameItsDataLanguageConsentAndPrices() throws InterruptedException {
 		BillingClient.CATALOGUE.put("jb_gold_2", "₩5,000");
 		BillingClient.CATALOGUE.put("jb_noad", "₩3,000");
-		ShadowAppActivity game = Shadow.extract(start());
+		AppActivity activity = start();
 
 		assertEquals(Arrays.asList("loadGameData()", "setCountry(us)", "setLanguageOnAndroid(en)", "startDemo()",
 				"cppNeedToShowConsentPopUpForEEAUser(true)",
 				"cppPriceSet(NONE, ₩5,000, NONE, NONE, NONE, NONE, ₩3,000)"), calls());
-		int runs = game.gameRuns;
-		Thread.sleep(250);
-		idleMainLooper();
-		assertTrue(game.gameRuns > runs);
+		assertGameLoopRuns(activity);
 	}
 
 	@Test
