@@ -17,15 +17,15 @@ import com.ixratix.jbattle.R;
 
 public class DsReceiver extends BroadcastReceiver {
     private final static String JTFANTASY_NOTIFICATION = "JewlsBattle:TAG";
-    static final String CONTENT_KEY_CONTETNTTEXT = "contentText";
+    static final String CONTENT_KEY_CONTENTTEXT = "contentText";
     static final String CONTENT_KEY_EVENTID = "eventId";
-    private final static int PUSHWAKEONECSECS = 1000;// wake lock timeout in milliseconds
+    private final static int PUSH_WAKE_TIMEOUT_MILLIS = 1000;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // A missing extra yields 0, which then becomes the request code and notification id.
         int eventId = intent.getIntExtra(CONTENT_KEY_EVENTID,0);
-        String contentText = intent.getStringExtra(CONTENT_KEY_CONTETNTTEXT);
+        String contentText = intent.getStringExtra(CONTENT_KEY_CONTENTTEXT);
         // The alarm has fired, so its pending alarm for this eventId is cleared before notifying.
         DsPush.cancelClientPushEvent(context,eventId);
         generateNotification(context,contentText,eventId);
@@ -38,22 +38,20 @@ public class DsReceiver extends BroadcastReceiver {
         // Turns the screen on briefly so the notification is seen; the timed acquire releases it
         // after one second.
         WakeLock mWakeLock = mPowerManager.newWakeLock(flags,JTFANTASY_NOTIFICATION);
-        mWakeLock.acquire(PUSHWAKEONECSECS);
+        mWakeLock.acquire(PUSH_WAKE_TIMEOUT_MILLIS);
         try{
             PackageManager pm = context.getPackageManager();
 
             NotificationManager mgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if(Build.VERSION.SDK_INT >= 26){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 // On API 26+ a notification without an existing channel is not shown, so the
                 // channel is created first.
                 mgr = android8.initDefaultChannels(context,mgr);
             }
 
             NotificationCompat.Builder notificationBuilder;
-            if(Build.VERSION.SDK_INT >= 26){
-                // Must equal android8.NOTIFICATION_DEFAULT_CHANNEL or the notification targets a
-                // missing channel.
-                notificationBuilder = new NotificationCompat.Builder(context, "com.ixratix.jbattle");
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+                notificationBuilder = new NotificationCompat.Builder(context, android8.NOTIFICATION_DEFAULT_CHANNEL);
             }else{
                 notificationBuilder = new NotificationCompat.Builder(context);
             }
