@@ -33,6 +33,7 @@ import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.applovin.mediation.AppLovinExtras;
 import com.applovin.mediation.ApplovinAdapter;
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -334,8 +335,8 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 			AlarmPush_DAY_3_Text = "Show your Match3 skills!";
 		}
 
-		DsPush.setNormalClientPushEvent(this, (long)(1*86400), AlarmPush_DAY_1_Text, AlarmPush_ID_DAY_1);
-		DsPush.setNormalClientPushEvent(this, (long)(3*86400), AlarmPush_DAY_3_Text, AlarmPush_ID_DAY_3);
+		DsPush.setNormalClientPushEvent(this, 1 * 86400, AlarmPush_DAY_1_Text, AlarmPush_ID_DAY_1);
+		DsPush.setNormalClientPushEvent(this, 3 * 86400, AlarmPush_DAY_3_Text, AlarmPush_ID_DAY_3);
 	}
 
 	@Override
@@ -368,8 +369,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 	public static boolean IsOnline() {
 		ConnectivityManager cm = (ConnectivityManager) me.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-		return isConnected;
+		return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 	}
 
 	public static void showUrl(String url) {
@@ -452,7 +452,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 		}
 
 		///MULTI - LANGUAGE
-		String locale = java.util.Locale.getDefault().getLanguage();
+		String locale = Locale.getDefault().getLanguage();
 
 		Log.d(logTag, "selected language" + locale);
 		if ("ko".equals(locale)) {
@@ -490,7 +490,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 			setLanguageOnAndroid(locale);
 		}
 		else if ("zh".equals(locale)) {
-			locale = java.util.Locale.getDefault().getLanguage();
+			locale = Locale.getDefault().getLanguage();
 			if ("zh".equals(locale)) {
 				if (Locale.getDefault().equals(Locale.SIMPLIFIED_CHINESE)) {
 					setLanguageOnAndroid(locale);
@@ -584,7 +584,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 					adView.setAdSize(AdSize.SMART_BANNER);
 					adView.setAdUnitId(ADMOB_ID);
 
-					adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+					adView.setAdListener(new AdListener() {
 						@Override
 						public void onAdLoaded() {
 							if (!isBannerAdOKtoShow) {
@@ -817,7 +817,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 					SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 					params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
 
-					mBillingClient.querySkuDetailsAsync(params.build(), new com.android.billingclient.api.SkuDetailsResponseListener() {
+					mBillingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
 						@Override
 						public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
 							Log.d(logTag, "inappPurchase initialized sucess and response : " + billingResult);
@@ -874,7 +874,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 												.setType(SkuType.INAPP)
 												.build();
 
-								mBillingClient.querySkuDetailsAsync(params, new com.android.billingclient.api.SkuDetailsResponseListener() {
+								mBillingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
 									@Override
 									public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
 										try {
@@ -1007,11 +1007,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 
 	
 	public boolean verifyPurchaseViaServer(final String purchaseData, final String signature, final int productPrice1000x) {
-		final String finB64purchaseData;
-		final String finSignature;
-
-		finB64purchaseData = Base64.encode(purchaseData.getBytes());
-		finSignature = signature;
+		final String finB64purchaseData = Base64.encode(purchaseData.getBytes());
 
 		g_isIABVerified = false;
 		g_forLoopExit = new Object();
@@ -1019,20 +1015,15 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 
 		new Thread(new Runnable() {
 			public void run() {
-				String stateStr;
-
 				HttpURLConnection con = null;
 
 				try {           	
 					String param = "{\"request\":300, \"gid\":\"" + gameboostGameID_str + "\", \"purchasedata\":\"" + finB64purchaseData
-											   + "\", \"token\":\"" + finSignature + "\"}";
+											   + "\", \"token\":\"" + signature + "\"}";
 
 					Log.d(logTag, " param :" + param);
 
-					String reqUrlTemp = param;
-					stateStr = reqUrlTemp;
-
-					String reqUrlbase64 = Base64.encode(stateStr.getBytes());
+					String reqUrlbase64 = Base64.encode(param.getBytes());
 
 					String reqUrl = IXRATIX_RECEIPT_VERIFY_URL + reqUrlbase64;
 					URL url = new URL(reqUrl);
@@ -1062,7 +1053,6 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 							g_isIABVerified = true; //purchase result is correct
 						}
 					}
-				} catch (JSONException e) {
 				} catch (Exception e) {		
 				} finally {
 					if (con != null) {
@@ -1092,28 +1082,19 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 
 
 	public void sendBillingLog(final String purchaseData, final int productPriceKRW) {
-		final String finB64purchaseData;		
-		final int finproductPriceKRW;
-
-		finB64purchaseData = Base64.encode(purchaseData.getBytes());
-		finproductPriceKRW = productPriceKRW;
+		final String finB64purchaseData = Base64.encode(purchaseData.getBytes());
 
 		new Thread(new Runnable() {
 			public void run() {
-				String stateStr;
-
 				HttpURLConnection con = null;
 
 				try {           	
 					String param = "{\"request\":310, \"gid\":\"" + gameboostGameID_str + "\", \"purchasedata\":\"" + finB64purchaseData
-											   + "\", \"productkrw\":" + finproductPriceKRW + "}";
+											   + "\", \"productkrw\":" + productPriceKRW + "}";
 
 					Log.d(logTag, " param :" + param);
 
-					String reqUrlTemp = param;
-					stateStr = reqUrlTemp;
-
-					String reqUrlbase64 = Base64.encode(stateStr.getBytes());
+					String reqUrlbase64 = Base64.encode(param.getBytes());
 
 					String reqUrl = IXRATIX_RECEIPT_VERIFY_URL + reqUrlbase64;
 					URL url = new URL(reqUrl);
