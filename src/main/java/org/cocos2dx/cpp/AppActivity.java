@@ -132,7 +132,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 	//////////////////////////////////////IAP values
 	public BillingClient mBillingClient;
 	public boolean g_isIABVerified = false;
-	public Object g_forLoopExit = null;
+	public Object g_verifyLock = null;
 	public final String IXRATIX_RECEIPT_VERIFY_URL = "http://receipt-verify.example/api/billing_android.php?q=";
 	static String gameboostGameID_str = "YOUR_GAME_ID";
 
@@ -358,8 +358,8 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name));
-			String mPref = "\n\n" + "https://play.google.com/store/apps/details?id=" + mContext.getPackageName() + "\n";
-			intent.putExtra(Intent.EXTRA_TEXT, mPref);
+			String shareText = "\n\n" + "https://play.google.com/store/apps/details?id=" + mContext.getPackageName() + "\n";
+			intent.putExtra(Intent.EXTRA_TEXT, shareText);
 			mContext.startActivity(Intent.createChooser(intent, "Share via"));
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -406,7 +406,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 	private static void loadRewardedVideoAd() {
 		String vungleKey = "REWARD_PLACEMENT_ID";
 		String[] allPlacements = { vungleKey };
-		Bundle exampleExtras = new AppLovinExtras.Builder()
+		Bundle appLovinExtras = new AppLovinExtras.Builder()
 			.setMuteAudio(true)
 			.build();
 		Bundle vungleExtras = new VungleExtrasBuilder(allPlacements)
@@ -414,7 +414,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
         	.build();
 		Log.d(logTag, "Video A R");
 		AdRequest adRequest = new AdRequest.Builder()
-            .addNetworkExtrasBundle(ApplovinAdapter.class, exampleExtras)        		
+            .addNetworkExtrasBundle(ApplovinAdapter.class, appLovinExtras)        		
         	.addNetworkExtrasBundle(VungleAdapter.class, vungleExtras)
             .build();
 		mRewardedVideoAd.loadAd(ADMOB_REWARD, adRequest);
@@ -616,7 +616,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 				String[] allPlacements = { defaultPlacement};
 
 				Log.d(logTag, "Inter A R");
-				Bundle exampleExtras = new AppLovinExtras.Builder()
+				Bundle appLovinExtras = new AppLovinExtras.Builder()
 					.setMuteAudio(true)
 					.build();
 
@@ -625,7 +625,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 					.build();
 
 				AdRequest adRequest = new AdRequest.Builder()
-					.addNetworkExtrasBundle(ApplovinAdapter.class, exampleExtras)        		
+					.addNetworkExtrasBundle(ApplovinAdapter.class, appLovinExtras)        		
 					.addNetworkExtrasBundle(VungleInterstitialAdapter.class, vungleExtras)
 					.build();
 
@@ -693,7 +693,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 					String[] allPlacements = { "DEFAULT_PLACEMENT_ID"};
 
 					Log.d(logTag, "Inter A R");
-					Bundle exampleExtras = new AppLovinExtras.Builder()
+					Bundle appLovinExtras = new AppLovinExtras.Builder()
 						.setMuteAudio(true)
 						.build();
 
@@ -702,7 +702,7 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 						.build();        	
 
 					AdRequest adRequest = new AdRequest.Builder()
-						.addNetworkExtrasBundle(ApplovinAdapter.class, exampleExtras)        		
+						.addNetworkExtrasBundle(ApplovinAdapter.class, appLovinExtras)        		
 						.addNetworkExtrasBundle(VungleInterstitialAdapter.class, vungleExtras)
 						.build();
 
@@ -883,12 +883,12 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 													final BillingFlowParams flowParams = BillingFlowParams.newBuilder()
 															.setSkuDetails(skuDetailsList.get(0))
 															.build();
-													BillingResult billingResponseCode = mBillingClient.launchBillingFlow(me, flowParams);
-													Log.d(logTag, "===>> INAPP billingResponseCode : " + billingResponseCode);
-													if (billingResponseCode.getResponseCode() == BillingResponseCode.OK) {
+													BillingResult billingFlowResult = mBillingClient.launchBillingFlow(me, flowParams);
+													Log.d(logTag, "===>> INAPP billingResponseCode : " + billingFlowResult);
+													if (billingFlowResult.getResponseCode() == BillingResponseCode.OK) {
 
 													} else {
-														if (billingResponseCode.getResponseCode() == BillingResponseCode.ITEM_ALREADY_OWNED) {
+														if (billingFlowResult.getResponseCode() == BillingResponseCode.ITEM_ALREADY_OWNED) {
 															Purchase.PurchasesResult purchasedResult = mBillingClient.queryPurchases(SkuType.INAPP);
 															cppSetPendingtoFalse();
 															Log.d(logTag, "===>> INAPP consume purchasedResult : " + purchasedResult);
@@ -1006,19 +1006,19 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 	};
 
 	
-	public boolean verifyPurchaseViaServer(final String purchaseData, final String signature, final int productPrice1000x) {
-		final String finB64purchaseData = Base64.encode(purchaseData.getBytes());
+	public boolean verifyPurchaseViaServer(final String purchaseData, final String signature, final int productPriceKRW) {
+		final String b64PurchaseData = Base64.encode(purchaseData.getBytes());
 
 		g_isIABVerified = false;
-		g_forLoopExit = new Object();
-		final Object lock = g_forLoopExit;
+		g_verifyLock = new Object();
+		final Object lock = g_verifyLock;
 
 		new Thread(new Runnable() {
 			public void run() {
 				HttpURLConnection con = null;
 
 				try {           	
-					String param = "{\"request\":300, \"gid\":\"" + gameboostGameID_str + "\", \"purchasedata\":\"" + finB64purchaseData
+					String param = "{\"request\":300, \"gid\":\"" + gameboostGameID_str + "\", \"purchasedata\":\"" + b64PurchaseData
 											   + "\", \"token\":\"" + signature + "\"}";
 
 					Log.d(logTag, " param :" + param);
@@ -1067,14 +1067,14 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 		}).start();
 
 		// Block until the verification thread reports back or 10 seconds pass
-		synchronized(g_forLoopExit) {
+		synchronized(g_verifyLock) {
 			try {
-				g_forLoopExit.wait(10000);
+				g_verifyLock.wait(10000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		g_forLoopExit = null;
+		g_verifyLock = null;
 
 		return g_isIABVerified;
 	}
@@ -1082,14 +1082,14 @@ public class AppActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
 
 
 	public void sendBillingLog(final String purchaseData, final int productPriceKRW) {
-		final String finB64purchaseData = Base64.encode(purchaseData.getBytes());
+		final String b64PurchaseData = Base64.encode(purchaseData.getBytes());
 
 		new Thread(new Runnable() {
 			public void run() {
 				HttpURLConnection con = null;
 
 				try {           	
-					String param = "{\"request\":310, \"gid\":\"" + gameboostGameID_str + "\", \"purchasedata\":\"" + finB64purchaseData
+					String param = "{\"request\":310, \"gid\":\"" + gameboostGameID_str + "\", \"purchasedata\":\"" + b64PurchaseData
 											   + "\", \"productkrw\":" + productPriceKRW + "}";
 
 					Log.d(logTag, " param :" + param);
